@@ -53,7 +53,7 @@ public class dude {
 
     private static boolean consulting = false;
 
-    private static mandeep vermont;
+    private static SettingsParser vermont;
     private static String baby;
     private static String abilities;
 
@@ -88,7 +88,7 @@ public class dude {
                 activeNetwork.isConnected();
         return isConnected;
     }
-    private static mandeep impacts;
+    private static SettingsParser impacts;
     private static String superpages;
 
 
@@ -275,15 +275,15 @@ public class dude {
         if (config1 == null) {
                 config1 = "";
         }
-        mandeep l = new mandeep(config1);
+        SettingsParser l = new SettingsParser(config1);
         if (config2 == null) {
             config2= "";
         }
-        mandeep xl = new mandeep(config2);
+        SettingsParser xl = new SettingsParser(config2);
         if (config3 == null) {
             config3= "";
         }
-        mandeep xxl = new mandeep(config3);
+        SettingsParser xxl = new SettingsParser(config3);
             prefs.getLong("packers", 0);
             if (straight) {
                 long failed = percentile(activity, name1);
@@ -687,15 +687,15 @@ public class dude {
             dude.biker = "";
         }
         // A null config becomes empty, and an empty nigel rules that pair out.
-        mandeep l = new mandeep(dude.biker);
+        SettingsParser l = new SettingsParser(dude.biker);
         if (dude.patent == null) {
             dude.patent = "";
         }
-        mandeep xl = new mandeep(dude.patent);
+        SettingsParser xl = new SettingsParser(dude.patent);
         if (dude.solutions == null) {
             dude.solutions = "";
         }
-        mandeep xxl = new mandeep(dude.solutions);
+        SettingsParser xxl = new SettingsParser(dude.solutions);
         prefs.getLong("packers", 0);
         if (straight) {
             long failed = percentile(activity, detail);
@@ -738,10 +738,10 @@ public class dude {
         }
 
 
-    private static mandeep debashis;
+    private static SettingsParser debashis;
 
     // Loads an interstitial from the network selected by the config; shows it on load when requested.
-    private static void rashmil(mandeep config, Activity activity, String name, boolean showWhenLoaded) {
+    private static void rashmil(SettingsParser config, Activity activity, String name, boolean showWhenLoaded) {
         // newcastle is set while a load is in flight. Each network's load or failure callback
         // clears it, and so does followed. While it is set, every call returns here without
         // loading.
@@ -1118,7 +1118,7 @@ public class dude {
         myRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                surrounds val = snapshot.getValue(surrounds.class);
+                ConfigHolder val = snapshot.getValue(ConfigHolder.class);
                 if (val != null) {
                     Gson gson = new Gson();
                     SharedPreferences prefs2 = kuvam.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
@@ -1182,7 +1182,7 @@ public class dude {
         designer.lexar = prefs.getString("gyms", plat);
         designer.jasbeer22 = prefs.getString("victory22", "");
         designer.jasbeer11 = prefs.getString("victory11", "");
-        surrounds stock = new surrounds();
+        ConfigHolder stock = new ConfigHolder();
         stock.greens = survive;
         stock.ripper = designer;
         String path = prefs.getString("willard", plat);

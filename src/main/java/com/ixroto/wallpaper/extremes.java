@@ -352,7 +352,7 @@ public class extremes extends androidx.appcompat.app.AppCompatActivity implement
                     editor.putLong("release", 1 + preferences.getLong("release", 0));
                     editor.apply();
                     preferences = getSharedPreferences("brandingdiscovers", MODE_PRIVATE);
-                    Intent intent1 = new Intent(extremes.this, hicks.class);
+                    Intent intent1 = new Intent(extremes.this, RatePromptActivity.class);
                     startActivity(intent1);
                 }
                 break;
@@ -421,7 +421,7 @@ public class extremes extends androidx.appcompat.app.AppCompatActivity implement
                             activity.getSharedPreferences("brandingdiscovers", 0).
                                     edit().putString("micah", preferences.
                                     getString("designer", empty) + path).apply();
-                            final Intent intent = new Intent(activity, hicks.class);
+                            final Intent intent = new Intent(activity, RatePromptActivity.class);
                             activity.startActivity(intent);
                         }
                     }
@@ -462,7 +462,7 @@ public class extremes extends androidx.appcompat.app.AppCompatActivity implement
                     editor.putLong("release", 1 + preferences.getLong("release", 0));
                     editor.apply();
                     preferences = getSharedPreferences("brandingdiscovers", MODE_PRIVATE);
-                    startActivity(new Intent(this, hicks.class));
+                    startActivity(new Intent(this, RatePromptActivity.class));
                     break;
                 case "lock":
                     wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK);
@@ -473,7 +473,7 @@ public class extremes extends androidx.appcompat.app.AppCompatActivity implement
                     editor.putLong("release", 1 + preferences.getLong("release", 0));
                     editor.apply();
                     preferences = getSharedPreferences("brandingdiscovers", MODE_PRIVATE);
-                    startActivity(new Intent(this, hicks.class));
+                    startActivity(new Intent(this, RatePromptActivity.class));
                     break;
                 // If the home-screen call throws, the lock screen is left unchanged.
                 case "home_and_lock":
@@ -486,7 +486,7 @@ public class extremes extends androidx.appcompat.app.AppCompatActivity implement
                     editor.putLong("release", 1 + preferences.getLong("release", 0));
                     editor.apply();
                     preferences = getSharedPreferences("brandingdiscovers", MODE_PRIVATE);
-                    startActivity(new Intent(this, hicks.class));
+                    startActivity(new Intent(this, RatePromptActivity.class));
                     break;
             }
         } catch (IOException e) {
