@@ -74,10 +74,6 @@ public class RatePromptActivity extends AppCompatActivity {
                 winme(activity, packagename);
             }
         });
-        request.addOnFailureListener(e -> {
-            Toast.makeText(activity, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
-            winme(activity, packagename);
-        });
 
     }
 
