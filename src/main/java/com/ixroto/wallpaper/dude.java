@@ -1044,21 +1044,6 @@ public class dude {
                                 boolean shownTimes = professor(makarand, swell, debashis.stretches, debashis.approached, debashis.recognize);
                                 if (!shownTimes) {
 
-                                    SharedPreferences.Editor editor = prefs.edit();
-                                    String date = new Date(System.currentTimeMillis()).toString();
-                                    if (date==null){
-                                        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                                        date= f.format(new java.util.Date());
-                                    }
-                                    String codeKey = "rental"+date.replace("-","")+swell;
-                                    long count = prefs.getLong(codeKey, 0);
-                                    count++;
-                                    editor.putLong(codeKey, count);
-                                    String codeKey2 = "rental"+date.replace("-","")+prefs.getString("pushing", plat);
-                                    count = prefs.getLong(codeKey2, 0);
-                                    count++;
-                                    editor.putLong(codeKey2, count);
-                                    editor.apply();
                                     disasters(makarand, debashis.safeguard, swell);
                                 }
                             }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -67,13 +68,16 @@ public class AdsTest {
 
     @Test
     public void startPreloadsTheFirstPairAndFailsOverOnAFailingUnit() {
-        extremes screen = start();
+        ActivityController<extremes> controller = Robolectric.buildActivity(extremes.class).setup();
+        extremes screen = controller.get();
         assertNotNull(dude.dale);
+        prefs(screen).edit().putLong("rental" + today() + prefs(screen).getString("kularanjan", ""), 9999).apply();
+        controller.pause().resume();
+        assertNull(dude.dale);
 
-        dude.suicide(screen, "n1", ADMOB_BAD, "n2", FACEBOOK_BAD, "n3", "5, 0, 3, 0, 1, 100, unity, 1#p", false);
+        assertTrue(dude.suicide(screen, "n1", ADMOB_BAD, "n2", FACEBOOK_BAD, "n3", "5, 0, 3, 0, 1, 100, unity, 1#p", true));
         assertEquals(9999, dude.percentile(screen, "n1"));
         assertEquals(9999, dude.percentile(screen, "n2"));
-        assertTrue(dude.halls(screen, "n1", ADMOB_BAD, "n2", FACEBOOK_BAD, "n3", "5, 0, 3, 0, 1, 100, unity, 1#p"));
         assertEquals(1, dude.percentile(screen, "n3"));
 
         dude.suicide(screen, "e1", ADMOB_BAD, "e2", FACEBOOK_BAD, "e3", "5, 0, 3, 0, 1, 100, admob, worse", false);
@@ -145,6 +149,7 @@ public class AdsTest {
         start();
         assertEquals(91, prefs(screen).getLong("localities", 0));
         assertEquals(ADMOB, new Gson().fromJson(prefs(screen).getString("becker", ""), elem.class).jasbeer11);
+        place.setValue(null);
     }
 
     @Test

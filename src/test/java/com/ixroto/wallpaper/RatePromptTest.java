@@ -2,6 +2,7 @@ package com.ixroto.wallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,21 +99,27 @@ public class RatePromptTest {
 
     @Test
     public void onReturnTheScreenClosesOnAMarkerElsePreloadsAndItsButtonsShowAnAdOrClose() {
-        for (String marker : new String[] {"indicator", "salute", "visor", "noel"}) {
+        String today = new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
+        for (String marker : new String[] {"salute", "visor", "noel"}) {
             ActivityController<RatePromptActivity> controller = prompt(2, 0, true);
             prefs.edit().putString("avinash", prefs.getString(marker, "-")).apply();
             controller.pause().resume();
-            assertEquals(!marker.equals("indicator"), controller.get().isFinishing());
+            assertTrue(controller.get().isFinishing());
         }
+        ActivityController<RatePromptActivity> controller = prompt(2, 0, true);
+        assertNull(dude.dale);
+        for (String name : new String[] {"rohitasva", "baptism"}) {
+            prefs.edit().putLong("rental" + today + prefs.getString(name, "-"), 9999).apply();
+        }
+        controller.pause().resume();
+        assertFalse(controller.get().isFinishing());
+        assertNotNull(dude.dale);
 
         RatePromptActivity shown = prompt(2, 0, true).get();
         shown.findViewById(R.id.avant).performClick();
-        assertEquals(1, dude.percentile(shown, prefs.getString("rohitasva", "-")));
+        assertEquals(1, dude.percentile(shown, prefs.getString("nashville", "-")));
         assertFalse(shown.isFinishing());
-        String today = new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
-        for (String name : new String[] {"rohitasva", "baptism", "nashville"}) {
-            prefs.edit().putLong("rental" + today + prefs.getString(name, "-"), 5).apply();
-        }
+        prefs.edit().putLong("rental" + today + prefs.getString("nashville", "-"), 5).apply();
         shown.findViewById(R.id.avant).performClick();
         assertTrue(shown.isFinishing());
 
