@@ -86,6 +86,17 @@ public class AdsTest {
     }
 
     @Test
+    public void settingsLinesAreParsedOrRejectedWhole() {
+        SettingsParser parsed = new SettingsParser("1, 2, 3, 4, 0, 6, ABC, Xy");
+        assertEquals("[1, 2, 3, 4, 1, 6, abc, Xy]", java.util.Arrays.asList(parsed.aware, parsed.referrals, parsed.paragraphs,
+                parsed.stretches, parsed.approached, parsed.recognize, parsed.safeguard, parsed.nigel).toString());
+        for (String rejected : new String[] {"1, 2, 3, 4, 0, 6, abc", "x, 2, 3, 4, 0, 6, abc, Xy", "1, 2, 3, , 0, 6, abc, Xy"}) {
+            SettingsParser parser = new SettingsParser(rejected);
+            assertEquals("[0, 0, 0, , ]", java.util.Arrays.asList(parser.aware, parser.paragraphs, parser.approached, parser.safeguard, parser.nigel).toString());
+        }
+    }
+
+    @Test
     public void the33rdThenEvery26thThumbnailViewShowsAnInterstitial() {
         extremes screen = start();
         Gallery gallery = screen.findViewById(R.id.fame);
