@@ -23,7 +23,6 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        listener = config.listener;
         if (placementId != null && placementId.matches("\\d+_\\d+")) {
             loaded = true;
             listener.onAdLoaded(this);
@@ -44,23 +43,16 @@ public class InterstitialAd implements Ad {
     }
 
     public class InterstitialAdLoadConfigBuilder {
-        private InterstitialAdListener listener;
-
-        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {
-            this.listener = listener;
+        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener adListener) {
+            listener = adListener;
             return this;
         }
 
         public InterstitialLoadAdConfig build() {
-            return new InterstitialLoadAdConfig(listener);
+            return new InterstitialLoadAdConfig();
         }
     }
 
     public class InterstitialLoadAdConfig {
-        private final InterstitialAdListener listener;
-
-        InterstitialLoadAdConfig(InterstitialAdListener listener) {
-            this.listener = listener;
-        }
     }
 }
