@@ -32,14 +32,13 @@ public class SettingsParser {
         String[] dataArray = in.split(",");
 
         if (dataArray.length > 7) {
-            // Positions 3 to 5 are parsed without the isNumeric check, so callers must supply
-            // numbers there as well.
             if (
                     isNumeric(dataArray[0].replace(" ", "")) == false ||
                             isNumeric(dataArray[1].replace(" ", "")) == false ||
                             isNumeric(dataArray[2].replace(" ", "")) == false ||
-                            dataArray[3].replace(" ", "").equals("") ||
-                            dataArray[4].replace(" ", "").equals("")
+                            isNumeric(dataArray[3].replace(" ", "")) == false ||
+                            isNumeric(dataArray[4].replace(" ", "")) == false ||
+                            isNumeric(dataArray[5].replace(" ", "")) == false
             ) {
                 aware = 0;
                 referrals = 0;

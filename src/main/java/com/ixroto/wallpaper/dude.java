@@ -453,7 +453,9 @@ public class dude {
                 count++;
                 editor.putLong(codeKey2, count);
                 editor.apply();
-                // Passing champs makes the Unity show callbacks clear regis and record clicks.
+                // Passing champs makes the Unity show callbacks clear regis and record clicks. A
+                // shown placement is spent, so currents is cleared and banks asks for a new load.
+                currents = false;
                 UnityAds.show(activity, incentive, new UnityAdsShowOptions(), champs);
 
             } else {
@@ -594,6 +596,7 @@ public class dude {
         randomNumber = rand.nextInt(times)+1;
 
         editor.putLong("displayed"+codeKey11, randomNumber);
+        editor.apply();
         // With camel at zero, banks reports nothing ready until rashmil runs.
         camel = 0;
 

@@ -93,10 +93,10 @@ public class extremes extends androidx.appcompat.app.AppCompatActivity implement
 
     /**
      * Writes the bitmap as a JPEG into the public Downloads folder, or into a subfolder when
-     * category is not blank. A file with the same name is replaced. Errors are only printed, and
-     * the caller is not told.
+     * category is not blank. A file with the same name is replaced. Errors are printed, and false
+     * is returned.
      */
-    private void saveBitmap(Bitmap bmp, String result_filename, String category) {
+    private boolean saveBitmap(Bitmap bmp, String result_filename, String category) {
 
         String path = "";
         path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
@@ -128,8 +128,9 @@ public class extremes extends androidx.appcompat.app.AppCompatActivity implement
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
-
+        return true;
     }
 
     @Override
@@ -415,8 +416,7 @@ public class extremes extends androidx.appcompat.app.AppCompatActivity implement
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport permissions) {
 
-                        if (permissions.areAllPermissionsGranted()) {
-                            saveBitmap(bitmap, path, "");
+                        if (permissions.areAllPermissionsGranted() && saveBitmap(bitmap, path, "")) {
                             // "micah" is set to the "designer" value followed by the file name.
                             activity.getSharedPreferences("brandingdiscovers", 0).
                                     edit().putString("micah", preferences.

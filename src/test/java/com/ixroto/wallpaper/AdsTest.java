@@ -75,10 +75,11 @@ public class AdsTest {
         controller.pause().resume();
         assertNull(dude.dale);
 
-        assertTrue(dude.suicide(screen, "n1", ADMOB_BAD, "n2", FACEBOOK_BAD, "n3", "5, 0, 3, 0, 1, 100, unity, 1#p", true));
+        assertTrue(dude.suicide(screen, "n1", ADMOB_BAD, "n2", FACEBOOK_BAD, "n3", "5, 0, 3, 0, 2, 100, unity, 1#p", true));
         assertEquals(9999, dude.percentile(screen, "n1"));
         assertEquals(9999, dude.percentile(screen, "n2"));
         assertEquals(1, dude.percentile(screen, "n3"));
+        assertTrue(dude.halls(screen, "n1", ADMOB_BAD, "n2", FACEBOOK_BAD, "n3", "5, 0, 3, 0, 2, 100, unity, 1#p"));
 
         dude.suicide(screen, "e1", ADMOB_BAD, "e2", FACEBOOK_BAD, "e3", "5, 0, 3, 0, 1, 100, admob, worse", false);
         assertEquals(9999, dude.percentile(screen, "e3"));
@@ -90,7 +91,7 @@ public class AdsTest {
         SettingsParser parsed = new SettingsParser("1, 2, 3, 4, 0, 6, ABC, Xy");
         assertEquals("[1, 2, 3, 4, 1, 6, abc, Xy]", java.util.Arrays.asList(parsed.aware, parsed.referrals, parsed.paragraphs,
                 parsed.stretches, parsed.approached, parsed.recognize, parsed.safeguard, parsed.nigel).toString());
-        for (String rejected : new String[] {"1, 2, 3, 4, 0, 6, abc", "x, 2, 3, 4, 0, 6, abc, Xy", "1, 2, 3, , 0, 6, abc, Xy"}) {
+        for (String rejected : new String[] {"1, 2, 3, 4, 0, 6, abc", "x, 2, 3, 4, 0, 6, abc, Xy", "1, 2, 3, , 0, 6, abc, Xy", "1, 2, 3, 4, 0, , abc, Xy"}) {
             SettingsParser parser = new SettingsParser(rejected);
             assertEquals("[0, 0, 0, , ]", java.util.Arrays.asList(parser.aware, parser.paragraphs, parser.approached, parser.safeguard, parser.nigel).toString());
         }
@@ -102,6 +103,7 @@ public class AdsTest {
         Gallery gallery = screen.findViewById(R.id.fame);
         SpinnerAdapter adapter = gallery.getAdapter();
         String name = prefs(screen).getString("kularanjan", "");
+        assertTrue(prefs(screen).getLong("displayed" + name, 0) > 0);
         screen.viewCount = 0;
         for (int i = 0; i < 32; i++) {
             adapter.getView(0, null, gallery);
