@@ -454,7 +454,7 @@ public class dude {
                 editor.putLong(codeKey2, count);
                 editor.apply();
                 // Passing champs makes the Unity show callbacks clear regis and record clicks. A
-                // shown placement is spent, so currents is cleared and banks asks for a new load.
+                // shown placement is spent, so currents is cleared and halls starts a new load.
                 currents = false;
                 UnityAds.show(activity, incentive, new UnityAdsShowOptions(), champs);
 
