@@ -34,10 +34,10 @@ public class AppListActivity extends AppCompatActivity {
     String webUrlPrefix;
 
     /**
-     * Same resolution as RatePromptActivity.winme, but it uses the prefixes and store package
+     * Same resolution as RatePromptActivity.openStorePage, but it uses the prefixes and store package
      * cached in onCreate.
      */
-    public void craig(Context context, String packageWallet) {
+    public void openStorePage(Context context, String packageWallet) {
 
         // The prefix fields are assigned in onCreate before any listener is attached, so they are
         // set by the time a click arrives.
@@ -113,7 +113,7 @@ public class AppListActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The package key is read at click time, so a preference changed after onCreate
                 // takes effect on the next tap.
-                craig(AppListActivity.this, prefs.getString("week", defaultValue));
+                openStorePage(AppListActivity.this, prefs.getString("week", defaultValue));
             }
         });
 
@@ -126,7 +126,7 @@ public class AppListActivity extends AppCompatActivity {
         ImageView icon2 = findViewById(R.id.stripes);
         icon2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                craig(AppListActivity.this, prefs.getString("little", defaultValue));
+                openStorePage(AppListActivity.this, prefs.getString("little", defaultValue));
             }
         });
 
@@ -139,7 +139,7 @@ public class AppListActivity extends AppCompatActivity {
         ImageView icon3 = findViewById(R.id.housewife);
         icon3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                craig(AppListActivity.this, prefs.getString("bloom", defaultValue));
+                openStorePage(AppListActivity.this, prefs.getString("bloom", defaultValue));
             }
         });
 
@@ -151,7 +151,7 @@ public class AppListActivity extends AppCompatActivity {
         ImageView icon4 = findViewById(R.id.evacuation);
         icon4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                craig(AppListActivity.this, prefs.getString("wealthy", defaultValue));
+                openStorePage(AppListActivity.this, prefs.getString("wealthy", defaultValue));
             }
         });
 
@@ -163,7 +163,7 @@ public class AppListActivity extends AppCompatActivity {
         ImageView icon5 = findViewById(R.id.twentieth);
         icon5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                craig(AppListActivity.this, prefs.getString("morton", defaultValue));
+                openStorePage(AppListActivity.this, prefs.getString("morton", defaultValue));
             }
         });
 
@@ -175,7 +175,7 @@ public class AppListActivity extends AppCompatActivity {
         ImageView icon6 = findViewById(R.id.skating);
         icon6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                craig(AppListActivity.this, prefs.getString("circulated", defaultValue));
+                openStorePage(AppListActivity.this, prefs.getString("circulated", defaultValue));
             }
         });
 
@@ -187,7 +187,7 @@ public class AppListActivity extends AppCompatActivity {
         ImageView icon7 = findViewById(R.id.radheshyam);
         icon7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                craig(AppListActivity.this, prefs.getString("sameen", defaultValue));
+                openStorePage(AppListActivity.this, prefs.getString("sameen", defaultValue));
             }
         });
 
@@ -199,7 +199,7 @@ public class AppListActivity extends AppCompatActivity {
         ImageView icon8 = findViewById(R.id.fighting);
         icon8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                craig(AppListActivity.this, prefs.getString("pamela", defaultValue));
+                openStorePage(AppListActivity.this, prefs.getString("pamela", defaultValue));
             }
         });
 

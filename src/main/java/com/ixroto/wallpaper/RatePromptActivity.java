@@ -57,7 +57,7 @@ public class RatePromptActivity extends AppCompatActivity {
     /**
      * Asks Play for a review flow and launches it with the result. The empty completion listener
      * means the launched flow's outcome is never checked. When the request fails, the error text
-     * is shown and winme opens the store page for the same package instead.
+     * is shown and openStorePage opens the store page for the same package instead.
      */
     private void requestInAppReview(String packagename) {
 
@@ -71,7 +71,7 @@ public class RatePromptActivity extends AppCompatActivity {
                 });
             } else {
                 Toast.makeText(activity, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
-                winme(activity, packagename);
+                openStorePage(activity, packagename);
             }
         });
 
@@ -92,7 +92,7 @@ public class RatePromptActivity extends AppCompatActivity {
 
             // Matching any of the salute, visor or noel values closes the screen. This screen
             // writes the noel value before leaving for a link or the review, and AppListActivity
-            // writes the salute value. Any other value re-runs dude.suicide with the same
+            // writes the salute value. Any other value re-runs dude.preload with the same
             // arguments onCreate used.
             if (remaking_prefs.equals(saluteValue) || remaking_prefs.equals(hurricaneState) || remaking_prefs.equals(bucketState)) {
                 check = false;
@@ -103,7 +103,7 @@ public class RatePromptActivity extends AppCompatActivity {
                 // Gson returns null for an empty string, so "becker" must hold JSON here or the
                 // config field reads fail.
                 final elem config = gson.fromJson(json_data_config, elem.class);
-                dude.suicide(activity, rohitasvaValue, config.jasbeer21, baptismValue, config.jasbeer22, nashvilleValue, config.jasbeer23, false);
+                dude.preload(activity, rohitasvaValue, config.jasbeer21, baptismValue, config.jasbeer22, nashvilleValue, config.jasbeer23, false);
             }
 
             if (!check) {
@@ -128,7 +128,7 @@ public class RatePromptActivity extends AppCompatActivity {
      * no resolved activity belongs to it, including an empty list, the "hazel" URL opens in any
      * handler instead.
      */
-    public void winme(Context context, String packageWallet) {
+    public void openStorePage(Context context, String packageWallet) {
         SharedPreferences prefs = getSharedPreferences("brandingdiscovers", MODE_PRIVATE);
         String base_app_package = prefs.getString("briefs", "");
         String base_url_app = prefs.getString("susan", "");
@@ -190,7 +190,7 @@ public class RatePromptActivity extends AppCompatActivity {
 
         SharedPreferences prefs = getSharedPreferences("brandingdiscovers", MODE_PRIVATE);
         SharedPreferences.Editor ssa = prefs.edit();
-        // Seeds "avinash" with the "indicator" value, so onResume re-runs dude.suicide on return
+        // Seeds "avinash" with the "indicator" value, so onResume re-runs dude.preload on return
         // unless a button or another screen has replaced the value.
         ssa.putString("avinash", savedState);
         ssa.apply();
@@ -211,7 +211,7 @@ public class RatePromptActivity extends AppCompatActivity {
         posterMode = false;
 
         // rotate between the prompt modes based on how often this screen was shown
-        if (dude.percentile(this, kennedyValue) < 4 && packersCount == 0) {
+        if (dude.shownToday(this, kennedyValue) < 4 && packersCount == 0) {
             if ((setCount %3) == 1) {rateMode = true;  }
             if ((setCount %3) == 2) {privilegesMode = true;}
             if ((setCount %3) == 0) {posterMode = true;}
@@ -254,7 +254,7 @@ public class RatePromptActivity extends AppCompatActivity {
         String json_data_config = prefs.getString("becker", "");
         final elem config_obj = gson.fromJson(json_data_config, elem.class);
 
-        dude.suicide(activity, rohitasvaValue, config_obj.jasbeer21, baptismValue, config_obj.jasbeer22, nashvilleValue, config_obj.jasbeer23, false);
+        dude.preload(activity, rohitasvaValue, config_obj.jasbeer21, baptismValue, config_obj.jasbeer22, nashvilleValue, config_obj.jasbeer23, false);
 
         Button facing = findViewById(R.id.facing);
         facing.setOnClickListener(new View.OnClickListener() {
@@ -278,8 +278,8 @@ public class RatePromptActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     String json_data_config = prefs.getString("becker", "");
                     final elem config_obj = gson.fromJson(json_data_config, elem.class);
-                    boolean done = dude.halls(activity, rohitasvaValue, config_obj.jasbeer21, baptismValue, config_obj.jasbeer22, nashvilleValue, config_obj.jasbeer23);
-                    // A false result from halls closes the screen; true leaves it open.
+                    boolean done = dude.showAd(activity, rohitasvaValue, config_obj.jasbeer21, baptismValue, config_obj.jasbeer22, nashvilleValue, config_obj.jasbeer23);
+                    // A false result from showAd closes the screen; true leaves it open.
                     if (!done) {
                         activity.finish();
                     }
@@ -325,7 +325,7 @@ public class RatePromptActivity extends AppCompatActivity {
                     // The in-app review path is taken only from API 21 up; older devices go
                     // straight to the store link.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                        winme(activity, appPackage);
+                        openStorePage(activity, appPackage);
                     } else {
                         requestInAppReview(appPackage);
                     }

@@ -78,7 +78,7 @@ public class dude {
     private static String accounted;
     private static Context alive;
 
-    private static boolean rules(Activity activity) {
+    private static boolean isOnline(Activity activity) {
         ConnectivityManager cm =
                 (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -93,7 +93,7 @@ public class dude {
 
 
     // True when the requested ad network/unit is the one already loaded and ready to show.
-    private static boolean banks(Activity activity, String safeguard, String standards) {
+    private static boolean isReady(Activity activity, String safeguard, String standards) {
         makarand = activity;
         // makarand is updated even when this returns false.
         if (baby == null){
@@ -145,10 +145,10 @@ public class dude {
     }
 
     // Number of ads shown today for the given name.
-    public static long percentile(Activity activity, String name) {
+    public static long shownToday(Activity activity, String name) {
 
         activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
-        // This must build the same key that disasters writes: the "rental" prefix, the date
+        // This must build the same key that show writes: the "rental" prefix, the date
         // without dashes, then the name. It returns 0 when nothing was shown today.
         String date = new Date(System.currentTimeMillis()).toString();
         if (date==null){
@@ -170,7 +170,7 @@ public class dude {
     private static Long courses;
 
     // Counts a request and returns false when an ad should be shown for it.
-    private static Boolean professor(Activity activity, String name, Long limitDaily, Long times, Long chances) {
+    private static Boolean isNotDue(Activity activity, String name, Long limitDaily, Long times, Long chances) {
         SharedPreferences prefs = activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         Long currentNumber = prefs.getLong("mcbride"+name,0);
@@ -195,11 +195,11 @@ public class dude {
 
 
     /**
-     * Stores loved for sparkling, makes sure a local config exists, preloads, and then, if online,
+     * Stores loved for preloadFromConfig, makes sure a local config exists, preloads, and then, if online,
      * compares the remote version with the local one.
      */
-    public static void occasions(Activity activity, boolean loved) {
-        followed(activity);
+    public static void start(Activity activity, boolean loved) {
+        init(activity);
         SharedPreferences prefs = activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
 
         Gson gson = new Gson();
@@ -210,26 +210,26 @@ public class dude {
         if (!json.equals(plat)) {
             satyaki=prefs.getLong("localities",0);
         }
-       // Version 0 means no local config. friedrich writes the defaults with version survive.
+       // Version 0 means no local config. writeDefaultConfig writes the defaults with version survive.
        if (satyaki == 0) {
-           friedrich(activity);
+           writeDefaultConfig(activity);
            satyaki =survive;
        }
        // The preload runs before the connectivity check, so it uses the local config even when
        // offline.
-       sparkling(activity);
-        if (!rules(activity)) {
+       preloadFromConfig(activity);
+        if (!isOnline(activity)) {
             return;
         }
        try {
            courses= null ;
            FirebaseApp.initializeApp(activity);
 
-           // orioles must be set before the listener fires, because fiberglass and gorillaz use
+           // orioles must be set before the listener fires, because uploadDefaultConfig and downloadConfig use
            // it.
            orioles = FirebaseDatabase.getInstance();
-           // The database path is the "willard" value followed by the "prayer" value. gorillaz and
-           // fiberglass build the same path.
+           // The database path is the "willard" value followed by the "prayer" value. downloadConfig and
+           // uploadDefaultConfig build the same path.
            String path = prefs.getString("willard", plat);
            path+=prefs.getString("prayer", plat);
            DatabaseReference myRef = orioles.getReference(path);
@@ -240,12 +240,12 @@ public class dude {
              // With no remote version, the local defaults are uploaded and the remote version is
              // taken as survive.
              if (courses == null) {
-                 fiberglass(kuvam);
+                 uploadDefaultConfig(kuvam);
                  courses = new Long(survive);
              }
                  // Only a strictly higher remote version triggers a download.
                  if (courses >satyaki) {
-                    gorillaz(kuvam);
+                    downloadConfig(kuvam);
                  }
                }
 
@@ -266,7 +266,7 @@ public class dude {
     }
 
 
-    public static boolean halls(Activity activity, String name1, String config1, String name2,
+    public static boolean showAd(Activity activity, String name1, String config1, String name2,
                                   String config2, String name3, String config3)
     {
         SharedPreferences prefs = activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
@@ -286,23 +286,23 @@ public class dude {
         SettingsParser xxl = new SettingsParser(config3);
             prefs.getLong("packers", 0);
             if (straight) {
-                long failed = percentile(activity, name1);
-                long amal = roots(activity, name1);
+                long failed = shownToday(activity, name1);
+                long amal = clicksToday(activity, name1);
                 impacts = null;
                 superpages = " ";
-                // Same selection rule as suicide, but here the result leads to an immediate show.
+                // Same selection rule as preload, but here the result leads to an immediate show.
                 if (!l.nigel.equals("") && failed < l.aware && amal < l.paragraphs) {
                     impacts = l;
                     superpages = name1;
                 } else {
-                    failed = percentile(activity, name2);
-                    amal = roots(activity, name2);
+                    failed = shownToday(activity, name2);
+                    amal = clicksToday(activity, name2);
                     if (!xl.nigel.equals("") && failed < xl.aware && amal < xl.paragraphs) {
                         impacts = xl;
                         superpages = name2;
                     } else {
-                        failed = percentile(activity, name3);
-                        amal = roots(activity, name3);
+                        failed = shownToday(activity, name3);
+                        amal = clicksToday(activity, name3);
                         if (!xxl.nigel.equals("") && failed < xxl.aware   && amal < xxl.paragraphs) {
                             impacts = xxl;
                             superpages = name3;
@@ -313,19 +313,19 @@ public class dude {
             if (impacts != null) {
                 // If the chosen unit is not the one loaded and ready, a load starts with
                 // show-on-load set. True is returned even though nothing is shown yet.
-                if (!banks(activity, impacts.safeguard, impacts.nigel)) {
-                    rashmil(impacts, activity, superpages, true);
+                if (!isReady(activity, impacts.safeguard, impacts.nigel)) {
+                    load(impacts, activity, superpages, true);
                     return true;
                 }
-                // Only an ad that is already loaded goes through professor. It is shown when
-                // professor returns false.
-                boolean shownTimes = professor(activity, superpages, impacts.stretches, impacts.approached, impacts.recognize);
+                // Only an ad that is already loaded goes through isNotDue. It is shown when
+                // isNotDue returns false.
+                boolean shownTimes = isNotDue(activity, superpages, impacts.stretches, impacts.approached, impacts.recognize);
                 if (!shownTimes) {
                     try {
                       endless = activity;
                       // alive is the context the error toasts use.
                       alive = activity.getApplicationContext();
-                      disasters(activity, impacts.safeguard, superpages);
+                      show(activity, impacts.safeguard, superpages);
                       return true;
                   } catch (Exception e) {
                       Log.e("bored", e.getMessage() + athletics);
@@ -358,10 +358,10 @@ public class dude {
 
     private static String quicker;
 
-    private static void disasters(Activity activity, String safeguard, String name) {
+    private static void show(Activity activity, String safeguard, String name) {
         SharedPreferences prefs = activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
         // The shown name is kept in ideas so the click callbacks add to that name's "times"
-        // counter, which roots reads as today's clicks.
+        // counter, which clicksToday reads as today's clicks.
         dude.ideas = name;
         try {
 
@@ -374,7 +374,7 @@ public class dude {
 
                 }
                 // regis blocks a second show while one is in progress. Only that network's show
-                // callbacks clear it. If none of them fire, nothing more is shown until followed
+                // callbacks clear it. If none of them fire, nothing more is shown until init
                 // resets it.
                 if(regis) {
                     return;
@@ -454,7 +454,7 @@ public class dude {
                 editor.putLong(codeKey2, count);
                 editor.apply();
                 // Passing champs makes the Unity show callbacks clear regis and record clicks. A
-                // shown placement is spent, so currents is cleared and halls starts a new load.
+                // shown placement is spent, so currents is cleared and showAd starts a new load.
                 currents = false;
                 UnityAds.show(activity, incentive, new UnityAdsShowOptions(), champs);
 
@@ -474,7 +474,7 @@ public class dude {
     private static String sharks;
 
 
-    public static void followed(Activity activity) {
+    public static void init(Activity activity) {
 
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
@@ -493,7 +493,7 @@ public class dude {
 
         // "dandak" (falling back to the "shravan" value) must be a decimal integer. It is parsed
         // twice, as times and as survive, and a non-number throws NumberFormatException out of
-        // followed. times must also be positive, because nextInt below throws otherwise.
+        // init. times must also be positive, because nextInt below throws otherwise.
         int times = Integer.parseInt(prefs.getString("dandak", sharks));
         survive= Long.parseLong(prefs.getString("dandak", sharks));
         String codeKey = prefs.getString("remedial", plat);
@@ -514,7 +514,7 @@ public class dude {
         String codeKey16 = prefs.getString("kularanjan", plat);
         String codeKey17 = prefs.getString("fingering", plat);
         String codeKey18 = prefs.getString("iron", plat);
-        // Clears the load and show guards and turns ads on until sparkling decides otherwise.
+        // Clears the load and show guards and turns ads on until preloadFromConfig decides otherwise.
         newcastle = false;
         straight = true;
         regis = false;
@@ -597,7 +597,7 @@ public class dude {
 
         editor.putLong("displayed"+codeKey11, randomNumber);
         editor.apply();
-        // With camel at zero, banks reports nothing ready until rashmil runs.
+        // With camel at zero, isReady reports nothing ready until load runs.
         camel = 0;
 
         athletics = prefs.getString("mcse", plat);
@@ -615,7 +615,7 @@ public class dude {
             satyaki=prefs.getLong("localities",0);
         }
         if (satyaki == 0) {
-            friedrich(activity);
+            writeDefaultConfig(activity);
             satyaki =survive;
         }
     }
@@ -623,7 +623,7 @@ public class dude {
 
     private static String distressed;
 
-    private static void friedrich(Activity activity) {
+    private static void writeDefaultConfig(Activity activity) {
 
         SharedPreferences prefs = activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
         elem designer = new elem();
@@ -672,13 +672,13 @@ public class dude {
 
     private static String patent;
 
-    public static boolean suicide(Activity activity, String detail, String biker, String annual, String patent, String effort, String solutions, boolean showWhenLoaded) {
+    public static boolean preload(Activity activity, String detail, String biker, String annual, String patent, String effort, String solutions, boolean showWhenLoaded) {
 
 
         SharedPreferences prefs = activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
 
-        // The arguments are kept in static fields because the failure callbacks in rashmil rerun
-        // suicide with them. The pairs are detail/biker, annual/patent and effort/solutions, tried
+        // The arguments are kept in static fields because the failure callbacks in load rerun
+        // preload with them. The pairs are detail/biker, annual/patent and effort/solutions, tried
         // in that order.
         dude.solutions = solutions;
         dude.biker = biker;
@@ -701,8 +701,8 @@ public class dude {
         SettingsParser xxl = new SettingsParser(dude.solutions);
         prefs.getLong("packers", 0);
         if (straight) {
-            long failed = percentile(activity, detail);
-             long amal = roots(activity, detail);
+            long failed = shownToday(activity, detail);
+             long amal = clicksToday(activity, detail);
             vermont = null;
             accounted = " ";
             // A pair qualifies when its unit id (nigel) is non-empty, today's shown count is below
@@ -711,14 +711,14 @@ public class dude {
                 vermont = l;
                 accounted = detail;
             } else {
-                failed = percentile(activity, annual);
-                amal = roots(activity, annual);
+                failed = shownToday(activity, annual);
+                amal = clicksToday(activity, annual);
                 if (!xl.nigel.equals("") && failed < xl.aware && amal < xl.paragraphs) {
                     vermont = xl;
                     accounted = annual;
                 } else {
-                    failed = percentile(activity, effort);
-                    amal = roots(activity, effort);
+                    failed = shownToday(activity, effort);
+                    amal = clicksToday(activity, effort);
                     if (!xxl.nigel.equals("") && failed < xxl.aware  && amal < xxl.paragraphs) {
                         vermont = xxl;
                         accounted = effort;
@@ -726,12 +726,12 @@ public class dude {
                 }
             }
             if (vermont != null) {
-                // impacts is set as well, so halls works with the unit that suicide chose.
+                // impacts is set as well, so showAd works with the unit that preload chose.
                 impacts = vermont;
-                rashmil(vermont, activity, accounted, showWhenLoaded);
+                load(vermont, activity, accounted, showWhenLoaded);
                 return true;
             } else {
-                // With no qualifying pair, the loaded choice is cleared, which makes banks return
+                // With no qualifying pair, the loaded choice is cleared, which makes isReady return
                 // false.
                 baby = null;
                 entities = null;
@@ -744,9 +744,9 @@ public class dude {
     private static SettingsParser debashis;
 
     // Loads an interstitial from the network selected by the config; shows it on load when requested.
-    private static void rashmil(SettingsParser config, Activity activity, String name, boolean showWhenLoaded) {
+    private static void load(SettingsParser config, Activity activity, String name, boolean showWhenLoaded) {
         // newcastle is set while a load is in flight. Each network's load or failure callback
-        // clears it, and so does followed. While it is set, every call returns here without
+        // clears it, and so does init. While it is set, every call returns here without
         // loading.
         if (newcastle) {
             return;
@@ -765,13 +765,13 @@ public class dude {
        bridge = showWhenLoaded;
         debashis = config;
         baby = config.safeguard;
-        // camel counts load attempts since followed set it to zero. banks treats zero as nothing
+        // camel counts load attempts since init set it to zero. isReady treats zero as nothing
         // loaded.
         camel++;
        makarand = activity;
        try {
 
-        // Every network's ready state is cleared before loading. This stops banks from reporting
+        // Every network's ready state is cleared before loading. This stops isReady from reporting
         // an ad left over from a previously chosen network.
         currents = false;
           relying =null;
@@ -819,7 +819,7 @@ public class dude {
 
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        // Clearing dale once the ad is on screen makes banks report false
+                        // Clearing dale once the ad is on screen makes isReady report false
                         // afterwards. Each loaded AdMob interstitial is shown at most once, and
                         // showing another needs a new load.
                         dale = null;
@@ -843,14 +843,14 @@ public class dude {
                                 // failure to show resets regis and newcastle.
                                 dale.setFullScreenContentCallback(corrupt);
 
-                                // When bridge is set, the loaded ad goes through professor
-                                // straight away and is shown if due. Otherwise it waits for halls.
+                                // When bridge is set, the loaded ad goes through isNotDue
+                                // straight away and is shown if due. Otherwise it waits for showAd.
                                 if (bridge) {
                                     makarand.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
 
-                                    boolean shownTimes = professor(makarand, swell, debashis.stretches, debashis.approached, debashis.recognize);
+                                    boolean shownTimes = isNotDue(makarand, swell, debashis.stretches, debashis.approached, debashis.recognize);
                                     if (!shownTimes) {
-                                        disasters(makarand, debashis.safeguard, swell);
+                                        show(makarand, debashis.safeguard, swell);
                                     }
                                 }
 
@@ -875,17 +875,17 @@ public class dude {
                                         }
                                         // Mark this unit as exhausted for today and try the next one.
                                         String codeKey = "rental"+date.replace("-","")+swell;
-                                        // Writing 9999 makes percentile report at least the unit's
-                                        // aware cap for any cap up to 9999. The rerun of suicide
+                                        // Writing 9999 makes shownToday report at least the unit's
+                                        // aware cap for any cap up to 9999. The rerun of preload
                                         // then skips this name and takes the next pair. Once all
-                                        // three names are marked, suicide finds no pair and clears
+                                        // three names are marked, preload finds no pair and clears
                                         // baby and entities, which ends the chain of retries.
                                         editor.putLong(codeKey, 9999);
                                         editor.apply();
                                         // newcastle was cleared at the top of this callback, so
-                                        // the rashmil call inside suicide is not blocked by its
+                                        // the load call inside preload is not blocked by its
                                         // own guard.
-                                        suicide(makarand, detail, biker, annual, patent, effort, solutions, bridge);
+                                        preload(makarand, detail, biker, annual, patent, effort, solutions, bridge);
                                     }
                                 }
 
@@ -943,7 +943,7 @@ public class dude {
                             // after at most three names.
                             editor.putLong(codeKey, 9999);
                             editor.apply();
-                            suicide(makarand, detail, biker, annual, patent, effort, solutions, bridge);
+                            preload(makarand, detail, biker, annual, patent, effort, solutions, bridge);
                         }
 
                     }
@@ -954,9 +954,9 @@ public class dude {
                         if (bridge) {
                             makarand.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
 
-                            boolean shownTimes = professor(makarand, swell, debashis.stretches, debashis.approached, debashis.recognize);
+                            boolean shownTimes = isNotDue(makarand, swell, debashis.stretches, debashis.approached, debashis.recognize);
                             if (!shownTimes) {
-                                disasters(makarand, debashis.safeguard, swell);
+                                show(makarand, debashis.safeguard, swell);
                             }
                         }
                     }
@@ -995,7 +995,7 @@ public class dude {
                 stamford = "";
                 incentive = "";
                 // With anything other than exactly two parts, no load starts and newcastle stays
-                // set. Later rashmil calls then return early until followed clears it.
+                // set. Later load calls then return early until init clears it.
                 if (ar.length == 2) {
                     stamford = ar[0];
                     incentive = ar[1];
@@ -1044,10 +1044,10 @@ public class dude {
                             if (bridge) {
                                 SharedPreferences prefs = makarand.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
 
-                                boolean shownTimes = professor(makarand, swell, debashis.stretches, debashis.approached, debashis.recognize);
+                                boolean shownTimes = isNotDue(makarand, swell, debashis.stretches, debashis.approached, debashis.recognize);
                                 if (!shownTimes) {
 
-                                    disasters(makarand, debashis.safeguard, swell);
+                                    show(makarand, debashis.safeguard, swell);
                                 }
                             }
                         }
@@ -1097,7 +1097,7 @@ public class dude {
 
 
 
-    private static void gorillaz(Activity activity) {
+    private static void downloadConfig(Activity activity) {
         SharedPreferences prefs = activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
 
         String path = prefs.getString("willard", plat);
@@ -1112,13 +1112,13 @@ public class dude {
                     SharedPreferences prefs2 = kuvam.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = prefs2.edit();
                     // The remote ripper is saved as the local config and greens as its version, so
-                    // occasions downloads again only for a higher version. sparkling then re-reads
+                    // start downloads again only for a higher version. preloadFromConfig then re-reads
                     // the config at once.
                     String json = gson.toJson(val.ripper);
                     editor2.putString("becker",json);
                     editor2.putLong("localities",val.greens);
                     editor2.apply();
-                    sparkling(kuvam);
+                    preloadFromConfig(kuvam);
 
                 }
             }
@@ -1138,7 +1138,7 @@ public class dude {
 
 
 
-    private static void fiberglass(Activity activity) {
+    private static void uploadDefaultConfig(Activity activity) {
         SharedPreferences prefs = activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
 
         elem designer = new elem();
@@ -1186,12 +1186,12 @@ public class dude {
 
 
 
-    private static void sparkling(Activity activity) {
+    private static void preloadFromConfig(Activity activity) {
         SharedPreferences prefs = activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
 
         Gson gson = new Gson();
         String json = prefs.getString("becker",plat);
-        // This needs "becker" to hold elem JSON. Callers run friedrich first when no stored
+        // This needs "becker" to hold elem JSON. Callers run writeDefaultConfig first when no stored
         // version exists, because an empty string parses to null here and the field reads below
         // would throw.
         elem designer = gson.fromJson(json, elem.class);
@@ -1199,7 +1199,7 @@ public class dude {
         int randomNumber = rand.nextInt(100)+1;
         // A random value from 1 to 100 is compared with edmonton, which makes edmonton a
         // percentage. A value of 30 enables ads on about 30 of 100 calls, 0 never enables them,
-        // and 100 or more always does. straight gates both halls and suicide.
+        // and 100 or more always does. straight gates both showAd and preload.
         if (randomNumber > designer.edmonton) {
             straight = false;
         } else {
@@ -1222,7 +1222,7 @@ public class dude {
         // Preloads with three name and config pairs: the kularanjan name with jasbeer11, kalpa
         // with jasbeer12, and sushanta with jasbeer13. loved decides whether the ad is shown as
         // soon as it loads.
-        suicide(activity, codeKey2, codeKey4, codeKey3, codeKey5, codeKey, codeKey6, loved);
+        preload(activity, codeKey2, codeKey4, codeKey3, codeKey5, codeKey, codeKey6, loved);
 
     }
 
@@ -1232,7 +1232,7 @@ public class dude {
     public static boolean straight;
 
     // Number of ad clicks today for the given name.
-    private static long roots(Activity activity, String name) {
+    private static long clicksToday(Activity activity, String name) {
 
         activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
         String date = new Date(System.currentTimeMillis()).toString();

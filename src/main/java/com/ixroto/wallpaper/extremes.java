@@ -240,8 +240,8 @@ public class extremes extends androidx.appcompat.app.AppCompatActivity implement
         resumeCount = 0;
         adLoads = 0;
         dude.digi(this);
-        dude.followed(this);
-        dude.occasions(this, false);
+        dude.init(this);
+        dude.start(this, false);
 
         preferences = getSharedPreferences("brandingdiscovers", MODE_PRIVATE);
         editor = preferences.edit();
@@ -556,7 +556,7 @@ public class extremes extends androidx.appcompat.app.AppCompatActivity implement
             // NullPointerException unless "becker" holds a JSON object by the second resume.
             elem discoverySampledata = gson.fromJson(jsonArray, elem.class);
 
-            dude.suicide(activity, kularanjan, discoverySampledata.jasbeer11, kalpaCopy,
+            dude.preload(activity, kularanjan, discoverySampledata.jasbeer11, kalpaCopy,
                     discoverySampledata.jasbeer12, kalpa, discoverySampledata.jasbeer13, false);
 
         }
@@ -621,7 +621,7 @@ public class extremes extends androidx.appcompat.app.AppCompatActivity implement
                 gson = new Gson();
                 elem discoverySampledata = gson.fromJson(jsonArray, elem.class);
 
-                dude.halls(activity, kularanjan, discoverySampledata.jasbeer11, kalpaCopy,
+                dude.showAd(activity, kularanjan, discoverySampledata.jasbeer11, kalpaCopy,
                         discoverySampledata.jasbeer12, kalpa, discoverySampledata.jasbeer13);
 
                 adLoads++;

@@ -75,15 +75,15 @@ public class AdsTest {
         controller.pause().resume();
         assertNull(dude.dale);
 
-        assertTrue(dude.suicide(screen, "n1", ADMOB_BAD, "n2", FACEBOOK_BAD, "n3", "5, 0, 3, 0, 2, 100, unity, 1#p", true));
-        assertEquals(9999, dude.percentile(screen, "n1"));
-        assertEquals(9999, dude.percentile(screen, "n2"));
-        assertEquals(1, dude.percentile(screen, "n3"));
-        assertTrue(dude.halls(screen, "n1", ADMOB_BAD, "n2", FACEBOOK_BAD, "n3", "5, 0, 3, 0, 2, 100, unity, 1#p"));
+        assertTrue(dude.preload(screen, "n1", ADMOB_BAD, "n2", FACEBOOK_BAD, "n3", "5, 0, 3, 0, 2, 100, unity, 1#p", true));
+        assertEquals(9999, dude.shownToday(screen, "n1"));
+        assertEquals(9999, dude.shownToday(screen, "n2"));
+        assertEquals(1, dude.shownToday(screen, "n3"));
+        assertTrue(dude.showAd(screen, "n1", ADMOB_BAD, "n2", FACEBOOK_BAD, "n3", "5, 0, 3, 0, 2, 100, unity, 1#p"));
 
-        dude.suicide(screen, "e1", ADMOB_BAD, "e2", FACEBOOK_BAD, "e3", "5, 0, 3, 0, 1, 100, admob, worse", false);
-        assertEquals(9999, dude.percentile(screen, "e3"));
-        assertFalse(dude.halls(screen, "e1", ADMOB_BAD, "e2", FACEBOOK_BAD, "e3", ADMOB_BAD));
+        dude.preload(screen, "e1", ADMOB_BAD, "e2", FACEBOOK_BAD, "e3", "5, 0, 3, 0, 1, 100, admob, worse", false);
+        assertEquals(9999, dude.shownToday(screen, "e3"));
+        assertFalse(dude.showAd(screen, "e1", ADMOB_BAD, "e2", FACEBOOK_BAD, "e3", ADMOB_BAD));
     }
 
     @Test
@@ -108,15 +108,15 @@ public class AdsTest {
         for (int i = 0; i < 32; i++) {
             adapter.getView(0, null, gallery);
         }
-        assertEquals(0, dude.percentile(screen, name));
+        assertEquals(0, dude.shownToday(screen, name));
         adapter.getView(0, null, gallery);
-        assertEquals(1, dude.percentile(screen, name));
+        assertEquals(1, dude.shownToday(screen, name));
         for (int i = 0; i < 25; i++) {
             adapter.getView(0, null, gallery);
         }
-        assertEquals(1, dude.percentile(screen, name));
+        assertEquals(1, dude.shownToday(screen, name));
         adapter.getView(0, null, gallery);
-        assertEquals(2, dude.percentile(screen, name));
+        assertEquals(2, dude.shownToday(screen, name));
         assertEquals(2, prefs(screen).getLong("rental" + today() + prefs(screen).getString("pushing", ""), 0));
     }
 
@@ -125,15 +125,15 @@ public class AdsTest {
         extremes screen = start();
         long[] shows = new long[9];
         for (int i = 0; i < 9; i++) {
-            dude.halls(screen, "p", "5, 0, 3, 2, 3, 100, admob, ca-app-pub-1/2", null, null, null, null);
-            shows[i] = dude.percentile(screen, "p");
+            dude.showAd(screen, "p", "5, 0, 3, 2, 3, 100, admob, ca-app-pub-1/2", null, null, null, null);
+            shows[i] = dude.shownToday(screen, "p");
         }
         assertEquals("[0, 0, 1, 1, 1, 2, 2, 2, 3]", java.util.Arrays.toString(shows));
 
         for (int i = 0; i < 3; i++) {
-            dude.halls(screen, "q", "5, 0, 3, 0, 1, 0, admob, ca-app-pub-1/3", null, null, null, null);
+            dude.showAd(screen, "q", "5, 0, 3, 0, 1, 0, admob, ca-app-pub-1/3", null, null, null, null);
         }
-        assertEquals(0, dude.percentile(screen, "q"));
+        assertEquals(0, dude.shownToday(screen, "q"));
     }
 
     @Test
@@ -141,9 +141,9 @@ public class AdsTest {
         extremes screen = start();
         prefs(screen).edit().putLong("rental" + today() + "b1", 5).putLong("times" + today() + "c1", 3).apply();
         for (String pair : new String[] {"a", "b", "c"}) {
-            dude.suicide(screen, pair + "1", pair.equals("a") ? NO_UNIT : ADMOB, pair + "2", ADMOB, null, null, true);
-            assertEquals(pair.equals("b") ? 5 : 0, dude.percentile(screen, pair + "1"));
-            assertEquals(1, dude.percentile(screen, pair + "2"));
+            dude.preload(screen, pair + "1", pair.equals("a") ? NO_UNIT : ADMOB, pair + "2", ADMOB, null, null, true);
+            assertEquals(pair.equals("b") ? 5 : 0, dude.shownToday(screen, pair + "1"));
+            assertEquals(1, dude.shownToday(screen, pair + "2"));
         }
     }
 

@@ -117,7 +117,7 @@ public class RatePromptTest {
 
         RatePromptActivity shown = prompt(2, 0, true).get();
         shown.findViewById(R.id.avant).performClick();
-        assertEquals(1, dude.percentile(shown, prefs.getString("nashville", "-")));
+        assertEquals(1, dude.shownToday(shown, prefs.getString("nashville", "-")));
         assertFalse(shown.isFinishing());
         prefs.edit().putLong("rental" + today + prefs.getString("nashville", "-"), 5).apply();
         shown.findViewById(R.id.avant).performClick();
@@ -163,7 +163,7 @@ public class RatePromptTest {
         filter.addDataScheme(android.net.Uri.parse(prefs.getString("susan", "-")).getScheme());
         shadowOf(shown.getPackageManager()).addIntentFilterForActivity(store, filter);
 
-        shown.winme(shown, "com.example.one");
+        shown.openStorePage(shown, "com.example.one");
         Intent opened = next(shown);
         assertEquals(store, opened.getComponent());
         assertEquals(prefs.getString("susan", "-") + "com.example.one", opened.getDataString());
