@@ -220,9 +220,9 @@ public class RatePromptActivity extends AppCompatActivity {
             else {posterMode = true;}
         }
 
-        // When dude.straight is false and no rating has been recorded, rate mode overrides the
+        // When dude.adsOn is false and no rating has been recorded, rate mode overrides the
         // rotation and only the facing button is left for closing.
-        if (! dude.straight && packersCount == 0) {
+        if (! dude.adsOn && packersCount == 0) {
             rateMode = true;
             posterMode = false;
             privilegesMode = false;

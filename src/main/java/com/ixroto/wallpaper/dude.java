@@ -47,19 +47,19 @@ import java.util.Random;
 
 public class dude {
     private static SharedPreferences techs;
-    public static com.google.android.gms.ads.interstitial.InterstitialAd dale;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
 
     private static boolean amal = false;
 
-    private static boolean consulting = false;
+    private static boolean admobLoaded = false;
 
     private static SettingsParser vermont;
     private static String baby;
-    private static String abilities;
+    private static String unityNetwork;
 
 
-    private static boolean currents = false;
-    private static com.facebook.ads.InterstitialAd relying;
+    private static boolean unityLoaded = false;
+    private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static String athletics;
 
     private static String entities;
@@ -68,7 +68,7 @@ public class dude {
     private static Activity makarand;
     private static boolean regis;
     private static Activity endless;
-    private static boolean newcastle;
+    private static boolean loading;
 
     private static boolean bridge;
 
@@ -115,23 +115,23 @@ public class dude {
             if (camel == 0) {
                 return false;
             }
-            // Each network reports readiness its own way: AdMob through consulting (set on load),
-            // Facebook through isAdLoaded, and Unity through currents (set on load).
-            if (safeguard.equals(distressed)) {
-                if (dale == null){
+            // Each network reports readiness its own way: AdMob through admobLoaded (set on load),
+            // Facebook through isAdLoaded, and Unity through unityLoaded (set on load).
+            if (safeguard.equals(admobNetwork)) {
+                if (admobInterstitial == null){
                     return false;
                 }
-              return consulting;
-            } else if (safeguard.equals(nahusha)) {
-                if (relying== null) {
+              return admobLoaded;
+            } else if (safeguard.equals(facebookNetwork)) {
+                if (facebookInterstitial== null) {
                     return false;
                 }
-                return relying.isAdLoaded();
-            } else if (safeguard.equals(abilities)) {
-                if (champs == null){
+                return facebookInterstitial.isAdLoaded();
+            } else if (safeguard.equals(unityNetwork)) {
+                if (unityShowListener == null){
                     return false;
                 }
-                return currents;
+                return unityLoaded;
             }
         }
         catch(Exception e) {
@@ -159,9 +159,9 @@ public class dude {
         return Long.valueOf(activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE).getLong(date, 0));
     }
 
-    private static String incentive ="";
-    private static IUnityAdsShowListener champs;
-    private static  String stamford= "";
+    private static String unityPlacementId ="";
+    private static IUnityAdsShowListener unityShowListener;
+    private static  String unityGameId= "";
 
 
 
@@ -285,7 +285,7 @@ public class dude {
         }
         SettingsParser xxl = new SettingsParser(config3);
             prefs.getLong("packers", 0);
-            if (straight) {
+            if (adsOn) {
                 long failed = shownToday(activity, name1);
                 long amal = clicksToday(activity, name1);
                 impacts = null;
@@ -352,7 +352,7 @@ public class dude {
         return  ideas;
     }
 
-    private static String nahusha;
+    private static String facebookNetwork;
 
     private static int camel;
 
@@ -366,8 +366,8 @@ public class dude {
         try {
 
             String cases = prefs.getString("visor",plat);
-            if (safeguard.equals(distressed)) {
-                if (dale == null){
+            if (safeguard.equals(admobNetwork)) {
+                if (admobInterstitial == null){
                     return;
                 } else {
                     prefs.edit().putString("avinash", cases).apply();
@@ -401,9 +401,9 @@ public class dude {
                 count++;
                 editor.putLong(codeKey2, count);
                 editor.apply();
-                dale.show(activity);
-            } else if (safeguard.equals(nahusha)) {
-                if (relying== null) {
+                admobInterstitial.show(activity);
+            } else if (safeguard.equals(facebookNetwork)) {
+                if (facebookInterstitial== null) {
                     return;
                 }
 
@@ -429,8 +429,8 @@ public class dude {
                 count++;
                 editor.putLong(codeKey2, count);
                 editor.apply();
-                relying.show();
-            } else if (safeguard.equals(abilities)) {
+                facebookInterstitial.show();
+            } else if (safeguard.equals(unityNetwork)) {
                 prefs.edit().putString("avinash", cases).apply();
 
                 if (regis) {
@@ -453,10 +453,10 @@ public class dude {
                 count++;
                 editor.putLong(codeKey2, count);
                 editor.apply();
-                // Passing champs makes the Unity show callbacks clear regis and record clicks. A
-                // shown placement is spent, so currents is cleared and showAd starts a new load.
-                currents = false;
-                UnityAds.show(activity, incentive, new UnityAdsShowOptions(), champs);
+                // Passing unityShowListener makes the Unity show callbacks clear regis and record clicks. A
+                // shown placement is spent, so unityLoaded is cleared and showAd starts a new load.
+                unityLoaded = false;
+                UnityAds.show(activity, unityPlacementId, new UnityAdsShowOptions(), unityShowListener);
 
             } else {
                 if (dialing) {
@@ -515,8 +515,8 @@ public class dude {
         String codeKey17 = prefs.getString("fingering", plat);
         String codeKey18 = prefs.getString("iron", plat);
         // Clears the load and show guards and turns ads on until preloadFromConfig decides otherwise.
-        newcastle = false;
-        straight = true;
+        loading = false;
+        adsOn = true;
         regis = false;
         dialing = false;
 
@@ -602,13 +602,13 @@ public class dude {
 
         athletics = prefs.getString("mcse", plat);
         sharks = prefs.getString("shravan", plat);
-        // These are the network names compared with a config's safeguard: distressed selects the
-        // AdMob branch, nahusha the Facebook branch, and abilities the Unity branch.
-        abilities = prefs.getString("vinyl", plat);
-        distressed = prefs.getString("without", plat);
+        // These are the network names compared with a config's safeguard: admobNetwork selects the
+        // AdMob branch, facebookNetwork the Facebook branch, and unityNetwork the Unity branch.
+        unityNetwork = prefs.getString("vinyl", plat);
+        admobNetwork = prefs.getString("without", plat);
         // "chrysler" (falling back to the "shravan" value) must also be a decimal integer.
         amino = Integer.parseInt(prefs.getString("chrysler", sharks));
-        nahusha = prefs.getString("outfit", plat);
+        facebookNetwork = prefs.getString("outfit", plat);
         satyaki = 0L;
         String json = prefs.getString("becker", plat);
         if (!json.equals(plat)) {
@@ -621,7 +621,7 @@ public class dude {
     }
 
 
-    private static String distressed;
+    private static String admobNetwork;
 
     private static void writeDefaultConfig(Activity activity) {
 
@@ -700,7 +700,7 @@ public class dude {
         }
         SettingsParser xxl = new SettingsParser(dude.solutions);
         prefs.getLong("packers", 0);
-        if (straight) {
+        if (adsOn) {
             long failed = shownToday(activity, detail);
              long amal = clicksToday(activity, detail);
             vermont = null;
@@ -745,13 +745,13 @@ public class dude {
 
     // Loads an interstitial from the network selected by the config; shows it on load when requested.
     private static void load(SettingsParser config, Activity activity, String name, boolean showWhenLoaded) {
-        // newcastle is set while a load is in flight. Each network's load or failure callback
+        // loading is set while a load is in flight. Each network's load or failure callback
         // clears it, and so does init. While it is set, every call returns here without
         // loading.
-        if (newcastle) {
+        if (loading) {
             return;
         }
-        newcastle = true;
+        loading = true;
         techs = activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
 
         entities = config.nigel;
@@ -773,14 +773,14 @@ public class dude {
 
         // Every network's ready state is cleared before loading. This stops isReady from reporting
         // an ad left over from a previously chosen network.
-        currents = false;
-          relying =null;
-         dale = null;
-           consulting = false;
-             champs = null;
+        unityLoaded = false;
+          facebookInterstitial =null;
+         admobInterstitial = null;
+           admobLoaded = false;
+             unityShowListener = null;
            amal = false;
 
-            if (baby.equals(distressed)) {
+            if (baby.equals(admobNetwork)) {
 
                 RequestConfiguration requestConfiguration
                         = new RequestConfiguration.Builder()
@@ -813,22 +813,22 @@ public class dude {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                        newcastle = false;
+                        loading = false;
                         regis = false;
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        // Clearing dale once the ad is on screen makes isReady report false
+                        // Clearing admobInterstitial once the ad is on screen makes isReady report false
                         // afterwards. Each loaded AdMob interstitial is shown at most once, and
                         // showing another needs a new load.
-                        dale = null;
+                        admobInterstitial = null;
 
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                       newcastle = false;
+                       loading = false;
                         regis = false;
                     }
                 };
@@ -836,12 +836,12 @@ public class dude {
                         new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdLoaded(InterstitialAd google_interstitial) {
-                                newcastle = false;
-                                consulting = true;
-                                dale = google_interstitial;
+                                loading = false;
+                                admobLoaded = true;
+                                admobInterstitial = google_interstitial;
                                 // The callback is attached before any show, so dismissal or a
-                                // failure to show resets regis and newcastle.
-                                dale.setFullScreenContentCallback(corrupt);
+                                // failure to show resets regis and loading.
+                                admobInterstitial.setFullScreenContentCallback(corrupt);
 
                                 // When bridge is set, the loaded ad goes through isNotDue
                                 // straight away and is shown if due. Otherwise it waits for showAd.
@@ -859,8 +859,8 @@ public class dude {
                             @Override
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.i("apex", loadAdError.getMessage());
-                                newcastle = false;
-                                dale = null;
+                                loading = false;
+                                admobInterstitial = null;
 
                                     // Only these two load error codes move on to the next pair.
                                     // Any other failure keeps the current choice, and the next
@@ -882,7 +882,7 @@ public class dude {
                                         // baby and entities, which ends the chain of retries.
                                         editor.putLong(codeKey, 9999);
                                         editor.apply();
-                                        // newcastle was cleared at the top of this callback, so
+                                        // loading was cleared at the top of this callback, so
                                         // the load call inside preload is not blocked by its
                                         // own guard.
                                         preload(makarand, detail, biker, annual, patent, effort, solutions, bridge);
@@ -892,9 +892,9 @@ public class dude {
                         };
                 InterstitialAd.load(buyer, entities, ahsan, o);
 
-                } else if (baby.equals(nahusha)) {
+                } else if (baby.equals(facebookNetwork)) {
 
-                relying = new com.facebook.ads.InterstitialAd(buyer,entities);
+                facebookInterstitial = new com.facebook.ads.InterstitialAd(buyer,entities);
                 InterstitialAdListener o = new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -909,14 +909,14 @@ public class dude {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         regis = false;
-                        relying = null;
+                        facebookInterstitial = null;
 
                     }
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        relying = null;
-                        newcastle = false;
+                        facebookInterstitial = null;
+                        loading = false;
                         regis = false;
                         System.out.println(adError.getErrorMessage());
                         if (dialing) {
@@ -925,7 +925,7 @@ public class dude {
 
 
                         // Only the listed error codes mark the unit and move on. Other errors just
-                        // clear relying and the guards.
+                        // clear facebookInterstitial and the guards.
                         if (adError.getErrorCode() == 1001 || adError.getErrorCode() == 1002
                                 || adError.getErrorCode() == 1011 || adError.getErrorCode() == 1012 || adError.getErrorCode() == 1203 ) {
 
@@ -950,7 +950,7 @@ public class dude {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        newcastle = false;
+                        loading = false;
                         if (bridge) {
                             makarand.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
 
@@ -979,27 +979,27 @@ public class dude {
                         count++;
                         editor.putLong(codeKey2, count);
                         editor.apply();
-                        relying = null;
+                        facebookInterstitial = null;
 
                         regis = false;
                     }
                 };
-                com.facebook.ads.InterstitialAd interstitialAd2 = relying;
+                com.facebook.ads.InterstitialAd interstitialAd2 = facebookInterstitial;
                 com.facebook.ads.InterstitialAd.InterstitialAdLoadConfigBuilder loadAdConfig = interstitialAd2.buildLoadAdConfig().withAdListener(o);
                 com.facebook.ads.InterstitialAd.InterstitialLoadAdConfig build = loadAdConfig.build();
                 interstitialAd2.loadAd(build);
 
-            } else if (baby.equals(abilities)){
+            } else if (baby.equals(unityNetwork)){
                 // Unity config is "gameId#placementId".
                 String[] ar = entities.split("#");
-                stamford = "";
-                incentive = "";
-                // With anything other than exactly two parts, no load starts and newcastle stays
+                unityGameId = "";
+                unityPlacementId = "";
+                // With anything other than exactly two parts, no load starts and loading stays
                 // set. Later load calls then return early until init clears it.
                 if (ar.length == 2) {
-                    stamford = ar[0];
-                    incentive = ar[1];
-                   champs = new IUnityAdsShowListener() {
+                    unityGameId = ar[0];
+                    unityPlacementId = ar[1];
+                   unityShowListener = new IUnityAdsShowListener() {
                         @Override
                         public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                            regis = false;
@@ -1038,8 +1038,8 @@ public class dude {
                     IUnityAdsLoadListener will = new IUnityAdsLoadListener() {
                         @Override
                         public void onUnityAdsAdLoaded(String placementId) {
-                            currents = true;
-                            newcastle = false;
+                            unityLoaded = true;
+                            loading = false;
 
                             if (bridge) {
                                 SharedPreferences prefs = makarand.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
@@ -1054,7 +1054,7 @@ public class dude {
 
                         @Override
                         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-                            newcastle = false;
+                            loading = false;
 
                             Log.e("UnityAdsExample", "Unity Ads failed to load ad for " + placementId + " with error: [" + error + "] " + message);
 
@@ -1065,16 +1065,16 @@ public class dude {
                         public void onInitializationComplete() {
                             // Loading is chained to initialization completing, so it never starts
                             // before initialize has finished with the game id.
-                            UnityAds.load(incentive, will);
+                            UnityAds.load(unityPlacementId, will);
                         }
 
                         @Override
                         public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String message) {
-                            newcastle = false;
+                            loading = false;
                         }
                     };
 
-                    UnityAds.initialize(buyer, stamford, false, sao);
+                    UnityAds.initialize(buyer, unityGameId, false, sao);
                 }
             } else {
                 if (dialing) {
@@ -1199,11 +1199,11 @@ public class dude {
         int randomNumber = rand.nextInt(100)+1;
         // A random value from 1 to 100 is compared with edmonton, which makes edmonton a
         // percentage. A value of 30 enables ads on about 30 of 100 calls, 0 never enables them,
-        // and 100 or more always does. straight gates both showAd and preload.
+        // and 100 or more always does. adsOn gates both showAd and preload.
         if (randomNumber > designer.edmonton) {
-            straight = false;
+            adsOn = false;
         } else {
-            straight = true;
+            adsOn = true;
         }
         String inflation = prefs.getString("inflation", plat);
         // Error toasts are enabled only when shaheen equals the stored "inflation" value.
@@ -1229,7 +1229,7 @@ public class dude {
 
     private static boolean dialing;
 
-    public static boolean straight;
+    public static boolean adsOn;
 
     // Number of ad clicks today for the given name.
     private static long clicksToday(Activity activity, String name) {

@@ -70,10 +70,10 @@ public class AdsTest {
     public void startPreloadsTheFirstPairAndFailsOverOnAFailingUnit() {
         ActivityController<extremes> controller = Robolectric.buildActivity(extremes.class).setup();
         extremes screen = controller.get();
-        assertNotNull(dude.dale);
+        assertNotNull(dude.admobInterstitial);
         prefs(screen).edit().putLong("rental" + today() + prefs(screen).getString("kularanjan", ""), 9999).apply();
         controller.pause().resume();
-        assertNull(dude.dale);
+        assertNull(dude.admobInterstitial);
 
         assertTrue(dude.preload(screen, "n1", ADMOB_BAD, "n2", FACEBOOK_BAD, "n3", "5, 0, 3, 0, 2, 100, unity, 1#p", true));
         assertEquals(9999, dude.shownToday(screen, "n1"));

@@ -34,7 +34,7 @@ public class RatePromptTest {
         extremes screen = Robolectric.buildActivity(extremes.class).setup().get();
         prefs = screen.getSharedPreferences("brandingdiscovers", Activity.MODE_PRIVATE);
         prefs.edit().putLong("set_or_save_count", shown - 1).putLong("packers", packers).apply();
-        dude.straight = adsOn;
+        dude.adsOn = adsOn;
         return Robolectric.buildActivity(RatePromptActivity.class).setup();
     }
 
@@ -107,13 +107,13 @@ public class RatePromptTest {
             assertTrue(controller.get().isFinishing());
         }
         ActivityController<RatePromptActivity> controller = prompt(2, 0, true);
-        assertNull(dude.dale);
+        assertNull(dude.admobInterstitial);
         for (String name : new String[] {"rohitasva", "baptism"}) {
             prefs.edit().putLong("rental" + today + prefs.getString(name, "-"), 9999).apply();
         }
         controller.pause().resume();
         assertFalse(controller.get().isFinishing());
-        assertNotNull(dude.dale);
+        assertNotNull(dude.admobInterstitial);
 
         RatePromptActivity shown = prompt(2, 0, true).get();
         shown.findViewById(R.id.avant).performClick();
