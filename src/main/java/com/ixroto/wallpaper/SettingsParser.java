@@ -5,9 +5,9 @@ package com.ixroto.wallpaper;
  * every numeric field 0 and both strings empty.
  */
 public class SettingsParser {
-    long aware;
+    long maxShows;
     long referrals;
-    long paragraphs;
+    long maxClicks;
     long stretches;
     long approached;
     long recognize;
@@ -40,9 +40,9 @@ public class SettingsParser {
                             isNumeric(dataArray[4].replace(" ", "")) == false ||
                             isNumeric(dataArray[5].replace(" ", "")) == false
             ) {
-                aware = 0;
+                maxShows = 0;
                 referrals = 0;
-                paragraphs = 0;
+                maxClicks = 0;
                 stretches = 0;
                 approached = 0;
                 recognize = 0;
@@ -51,9 +51,9 @@ public class SettingsParser {
 
             } else {
 
-                aware = Long.parseLong(dataArray[0].replace(" ", ""));
+                maxShows = Long.parseLong(dataArray[0].replace(" ", ""));
                 referrals = Long.parseLong(dataArray[1].replace(" ", ""));
-                paragraphs = Long.parseLong(dataArray[2].replace(" ", ""));
+                maxClicks = Long.parseLong(dataArray[2].replace(" ", ""));
                 stretches = Long.parseLong(dataArray[3].replace(" ", ""));
                 approached = Long.parseLong(dataArray[4].replace(" ", ""));
                 // Clamped only on a successful parse, for example "0" or "-3" becomes 1. The reset
@@ -68,9 +68,9 @@ public class SettingsParser {
                 nigel = dataArray[7].replace(" ", "");
             }
         } else {
-            aware = 0;
+            maxShows = 0;
             referrals = 0;
-            paragraphs = 0;
+            maxClicks = 0;
             stretches = 0;
             approached = 0;
             recognize = 0;

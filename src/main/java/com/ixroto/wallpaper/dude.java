@@ -286,24 +286,24 @@ public class dude {
         SettingsParser xxl = new SettingsParser(config3);
             prefs.getLong("packers", 0);
             if (adsOn) {
-                long failed = shownToday(activity, name1);
-                long amal = clicksToday(activity, name1);
+                long shown = shownToday(activity, name1);
+                long clicks = clicksToday(activity, name1);
                 impacts = null;
                 superpages = " ";
                 // Same selection rule as preload, but here the result leads to an immediate show.
-                if (!l.nigel.equals("") && failed < l.aware && amal < l.paragraphs) {
+                if (!l.nigel.equals("") && shown < l.maxShows && clicks < l.maxClicks) {
                     impacts = l;
                     superpages = name1;
                 } else {
-                    failed = shownToday(activity, name2);
-                    amal = clicksToday(activity, name2);
-                    if (!xl.nigel.equals("") && failed < xl.aware && amal < xl.paragraphs) {
+                    shown = shownToday(activity, name2);
+                    clicks = clicksToday(activity, name2);
+                    if (!xl.nigel.equals("") && shown < xl.maxShows && clicks < xl.maxClicks) {
                         impacts = xl;
                         superpages = name2;
                     } else {
-                        failed = shownToday(activity, name3);
-                        amal = clicksToday(activity, name3);
-                        if (!xxl.nigel.equals("") && failed < xxl.aware   && amal < xxl.paragraphs) {
+                        shown = shownToday(activity, name3);
+                        clicks = clicksToday(activity, name3);
+                        if (!xxl.nigel.equals("") && shown < xxl.maxShows   && clicks < xxl.maxClicks) {
                             impacts = xxl;
                             superpages = name3;
                         }
@@ -319,8 +319,8 @@ public class dude {
                 }
                 // Only an ad that is already loaded goes through isNotDue. It is shown when
                 // isNotDue returns false.
-                boolean shownTimes = isNotDue(activity, superpages, impacts.stretches, impacts.approached, impacts.recognize);
-                if (!shownTimes) {
+                boolean notDue = isNotDue(activity, superpages, impacts.stretches, impacts.approached, impacts.recognize);
+                if (!notDue) {
                     try {
                       endless = activity;
                       // alive is the context the error toasts use.
@@ -701,25 +701,25 @@ public class dude {
         SettingsParser xxl = new SettingsParser(dude.solutions);
         prefs.getLong("packers", 0);
         if (adsOn) {
-            long failed = shownToday(activity, detail);
-             long amal = clicksToday(activity, detail);
+            long shown = shownToday(activity, detail);
+             long clicks = clicksToday(activity, detail);
             vermont = null;
             accounted = " ";
             // A pair qualifies when its unit id (nigel) is non-empty, today's shown count is below
-            // aware and today's clicks are below paragraphs. The first pair that qualifies wins.
-            if (!l.nigel.equals("") && failed < l.aware && amal < l.paragraphs) {
+            // maxShows and today's clicks are below maxClicks. The first pair that qualifies wins.
+            if (!l.nigel.equals("") && shown < l.maxShows && clicks < l.maxClicks) {
                 vermont = l;
                 accounted = detail;
             } else {
-                failed = shownToday(activity, annual);
-                amal = clicksToday(activity, annual);
-                if (!xl.nigel.equals("") && failed < xl.aware && amal < xl.paragraphs) {
+                shown = shownToday(activity, annual);
+                clicks = clicksToday(activity, annual);
+                if (!xl.nigel.equals("") && shown < xl.maxShows && clicks < xl.maxClicks) {
                     vermont = xl;
                     accounted = annual;
                 } else {
-                    failed = shownToday(activity, effort);
-                    amal = clicksToday(activity, effort);
-                    if (!xxl.nigel.equals("") && failed < xxl.aware  && amal < xxl.paragraphs) {
+                    shown = shownToday(activity, effort);
+                    clicks = clicksToday(activity, effort);
+                    if (!xxl.nigel.equals("") && shown < xxl.maxShows  && clicks < xxl.maxClicks) {
                         vermont = xxl;
                         accounted = effort;
                     }
@@ -848,8 +848,8 @@ public class dude {
                                 if (bridge) {
                                     makarand.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
 
-                                    boolean shownTimes = isNotDue(makarand, swell, debashis.stretches, debashis.approached, debashis.recognize);
-                                    if (!shownTimes) {
+                                    boolean notDue = isNotDue(makarand, swell, debashis.stretches, debashis.approached, debashis.recognize);
+                                    if (!notDue) {
                                         show(makarand, debashis.safeguard, swell);
                                     }
                                 }
@@ -876,7 +876,7 @@ public class dude {
                                         // Mark this unit as exhausted for today and try the next one.
                                         String codeKey = "rental"+date.replace("-","")+swell;
                                         // Writing 9999 makes shownToday report at least the unit's
-                                        // aware cap for any cap up to 9999. The rerun of preload
+                                        // maxShows cap for any cap up to 9999. The rerun of preload
                                         // then skips this name and takes the next pair. Once all
                                         // three names are marked, preload finds no pair and clears
                                         // baby and entities, which ends the chain of retries.
@@ -954,8 +954,8 @@ public class dude {
                         if (bridge) {
                             makarand.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
 
-                            boolean shownTimes = isNotDue(makarand, swell, debashis.stretches, debashis.approached, debashis.recognize);
-                            if (!shownTimes) {
+                            boolean notDue = isNotDue(makarand, swell, debashis.stretches, debashis.approached, debashis.recognize);
+                            if (!notDue) {
                                 show(makarand, debashis.safeguard, swell);
                             }
                         }
@@ -1044,8 +1044,8 @@ public class dude {
                             if (bridge) {
                                 SharedPreferences prefs = makarand.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
 
-                                boolean shownTimes = isNotDue(makarand, swell, debashis.stretches, debashis.approached, debashis.recognize);
-                                if (!shownTimes) {
+                                boolean notDue = isNotDue(makarand, swell, debashis.stretches, debashis.approached, debashis.recognize);
+                                if (!notDue) {
 
                                     show(makarand, debashis.safeguard, swell);
                                 }

@@ -89,11 +89,11 @@ public class AdsTest {
     @Test
     public void settingsLinesAreParsedOrRejectedWhole() {
         SettingsParser parsed = new SettingsParser("1, 2, 3, 4, 0, 6, ABC, Xy");
-        assertEquals("[1, 2, 3, 4, 1, 6, abc, Xy]", java.util.Arrays.asList(parsed.aware, parsed.referrals, parsed.paragraphs,
+        assertEquals("[1, 2, 3, 4, 1, 6, abc, Xy]", java.util.Arrays.asList(parsed.maxShows, parsed.referrals, parsed.maxClicks,
                 parsed.stretches, parsed.approached, parsed.recognize, parsed.safeguard, parsed.nigel).toString());
         for (String rejected : new String[] {"1, 2, 3, 4, 0, 6, abc", "x, 2, 3, 4, 0, 6, abc, Xy", "1, 2, 3, , 0, 6, abc, Xy", "1, 2, 3, 4, 0, , abc, Xy"}) {
             SettingsParser parser = new SettingsParser(rejected);
-            assertEquals("[0, 0, 0, , ]", java.util.Arrays.asList(parser.aware, parser.paragraphs, parser.approached, parser.safeguard, parser.nigel).toString());
+            assertEquals("[0, 0, 0, , ]", java.util.Arrays.asList(parser.maxShows, parser.maxClicks, parser.approached, parser.safeguard, parser.nigel).toString());
         }
     }
 
