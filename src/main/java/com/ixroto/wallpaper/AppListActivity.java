@@ -205,7 +205,7 @@ public class AppListActivity extends AppCompatActivity {
 
         RelativeLayout mainLayout = findViewById(R.id.mainLL);
         // The black background is set in code and overrides any background in the layout.
-        mainLayout.setBackgroundColor(Color.rgb(0, 0, 0));
+        mainLayout.setBackgroundColor(Color.BLACK);
 
     }
 

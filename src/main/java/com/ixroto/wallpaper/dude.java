@@ -156,7 +156,7 @@ public class dude {
             date= f.format(new java.util.Date());
         }
         date = "rental"+date.replace("-", "")+name;
-        return Long.valueOf(activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE).getLong(date, 0));
+        return activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE).getLong(date, 0);
     }
 
     private static String unityPlacementId ="";
@@ -170,7 +170,7 @@ public class dude {
     private static Long courses;
 
     // Counts a request and returns false when an ad should be shown for it.
-    private static Boolean isNotDue(Activity activity, String name, Long limitDaily, Long times, Long chances) {
+    private static boolean isNotDue(Activity activity, String name, long limitDaily, long times, long chances) {
         SharedPreferences prefs = activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         Long currentNumber = prefs.getLong("mcbride"+name,0);
@@ -241,7 +241,7 @@ public class dude {
              // taken as survive.
              if (courses == null) {
                  uploadDefaultConfig(kuvam);
-                 courses = new Long(survive);
+                 courses = survive;
              }
                  // Only a strictly higher remote version triggers a download.
                  if (courses >satyaki) {
@@ -984,10 +984,7 @@ public class dude {
                         regis = false;
                     }
                 };
-                com.facebook.ads.InterstitialAd interstitialAd2 = facebookInterstitial;
-                com.facebook.ads.InterstitialAd.InterstitialAdLoadConfigBuilder loadAdConfig = interstitialAd2.buildLoadAdConfig().withAdListener(o);
-                com.facebook.ads.InterstitialAd.InterstitialLoadAdConfig build = loadAdConfig.build();
-                interstitialAd2.loadAd(build);
+                facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(o).build());
 
             } else if (baby.equals(unityNetwork)){
                 // Unity config is "gameId#placementId".
@@ -1243,7 +1240,7 @@ public class dude {
         // Same key shape as the click callbacks write with the "times" prefix. It returns 0 when
         // no click was recorded today.
         date = "times"+date.replace("-","")+name;
-        return Long.valueOf(activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE).getLong(date, 0));
+        return activity.getSharedPreferences("brandingdiscovers", Context.MODE_PRIVATE).getLong(date, 0);
     }
 
 

@@ -395,20 +395,19 @@ public class extremes extends androidx.appcompat.app.AppCompatActivity implement
                 String extension;
                 int pastPosition = gallery.getSelectedItemPosition();
                 String prefix;
-                int realPost = (pastPosition);
                 int resourceId;
                 MultiplePermissionsListener wallpaperListener1;
                 String path;
                 extension = preferences.getString("urinary", empty);
                 prefix = preferences.getString("recruiting", empty);
-                resourceId = rawIds.get(realPost);
+                resourceId = rawIds.get(pastPosition);
                 bitmap = BitmapFactory.decodeStream(activity.getResources().openRawResource(resourceId));
 
                 String[] wallpapers;
                 wallpapers = getResources().getStringArray(R.array.daamodar);
                 // For example, with appId "CityHD", prefix "_", name "tokyo" and extension ".jpg",
                 // the file is "CityHD_tokyo.jpg".
-                path = appId + prefix + wallpapers[realPost] + extension;
+                path = appId + prefix + wallpapers[pastPosition] + extension;
 
                 //permission
                 wallpaperListener1 = new MultiplePermissionsListener() {
@@ -418,7 +417,7 @@ public class extremes extends androidx.appcompat.app.AppCompatActivity implement
 
                         if (permissions.areAllPermissionsGranted() && saveBitmap(bitmap, path, "")) {
                             // "micah" is set to the "designer" value followed by the file name.
-                            activity.getSharedPreferences("brandingdiscovers", 0).
+                            activity.getSharedPreferences("brandingdiscovers", MODE_PRIVATE).
                                     edit().putString("micah", preferences.
                                     getString("designer", empty) + path).apply();
                             final Intent intent = new Intent(activity, RatePromptActivity.class);
